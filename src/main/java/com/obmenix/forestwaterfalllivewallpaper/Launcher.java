@@ -1,0 +1,25 @@
+package com.obmenix.forestwaterfalllivewallpaper;
+
+import com.amaxsoftware.common.ads.IActivityAdsManager;
+import com.amaxsoftware.lwpsengine.LauncherActivity;
+import com.amaxsoftware.lwpsengine.ads.GPSAdsManager;
+
+public class Launcher extends LauncherActivity {
+
+    @Override
+    public Class<?> getSettingsActivityClass() {
+        return Settings.class;
+    }
+
+    @Override
+    protected IActivityAdsManager createAdsManager() {
+        // The launcher passes only the first ad unit id; the second slot is null, unlike the
+        // Settings screen.
+        return new GPSAdsManager("ca-app-pub-0000000000000000/0000000001", null);
+    }
+
+    @Override
+    protected boolean displayAds() {
+        return true;
+    }
+}
