@@ -1,0 +1,49 @@
+// Stand-in for the lwpsengine launcher screen: "Set wallpaper" and "Settings" buttons, then the ads.
+package com.amaxsoftware.lwpsengine;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.service.wallpaper.WallpaperService;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.amaxsoftware.common.ads.IActivityAdsManager;
+
+public abstract class LauncherActivity extends Activity {
+    public abstract Class<?> getSettingsActivityClass();
+
+    protected abstract IActivityAdsManager createAdsManager();
+
+    protected abstract boolean displayAds();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        addButton(layout, "Set wallpaper", getSetWallpaperIntent());
+        addButton(layout, "Settings", new Intent(this, getSettingsActivityClass()));
+        if (displayAds()) {
+            createAdsManager().show(this, layout);
+        }
+        setContentView(layout);
+    }
+
+    private void addButton(LinearLayout layout, String text, Intent intent) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(view -> startActivity(intent));
+        layout.addView(button);
+    }
+
+    private Intent getSetWallpaperIntent() {
+        Intent service = new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(getPackageName());
+        ServiceInfo wallpaper = getPackageManager().queryIntentServices(service, 0).get(0).serviceInfo;
+        return new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(wallpaper.packageName, wallpaper.name));
+    }
+}
