@@ -51,7 +51,7 @@ public class SmokeDrawer implements IDrawer {
     private int mProgram;
     private int mMVPMatrixHandle;
     private int mTextureHandle;
-    private int mLifeTime;
+    private int mLifeTimeHandle;
 
     /**
      * The draw code uses 0 and 1 directly as attribute locations, matching each name's position in
@@ -67,7 +67,7 @@ public class SmokeDrawer implements IDrawer {
         mProgram = GLESUitls.makeProgram(vertexShaderCode, fragmentShaderCode, new String[]{"a_position", "a_textureCoord"});
         mMVPMatrixHandle = glGetUniformLocation(mProgram, "u_MVP_Matrix");
         mTextureHandle = glGetUniformLocation(mProgram, "texture");
-        mLifeTime = glGetUniformLocation(mProgram, "lifeTime");
+        mLifeTimeHandle = glGetUniformLocation(mProgram, "lifeTime");
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SmokeDrawer implements IDrawer {
 
         // Lifetime is sent raw here, while WaterDrawer divides it by 1000, so the 3000 in the
         // shader is in getLifeTime() units.
-        glUniform1f(mLifeTime, obj.getLifeTime());
+        glUniform1f(mLifeTimeHandle, obj.getLifeTime());
 
         // The draw is non-indexed: 2 triangles read 6 vertices.
         glDrawArrays(GL_TRIANGLES, 0, model.getTrianglesCount() * 3);

@@ -59,7 +59,7 @@ public class WaterDrawer implements IDrawer {
     private int mProgram;
     private int mMVPMatrixHandle;
     private int mTextureHandle;
-    private int mLifeTime;
+    private int mLifeTimeHandle;
 
     /**
      * These are used directly as attribute locations and match each name's position in the array
@@ -75,7 +75,7 @@ public class WaterDrawer implements IDrawer {
         mProgram = GLESUitls.makeProgram(vertexShaderCode, fragmentShaderCode, new String[]{"a_position", "a_textureCoord"});
         mMVPMatrixHandle = glGetUniformLocation(mProgram, "u_MVP_Matrix");
         mTextureHandle = glGetUniformLocation(mProgram, "texture");
-        mLifeTime = glGetUniformLocation(mProgram, "lifeTime");
+        mLifeTimeHandle = glGetUniformLocation(mProgram, "lifeTime");
     }
 
     @Override
@@ -121,7 +121,7 @@ public class WaterDrawer implements IDrawer {
 
         // The value is divided by 1000, so each 1000 units of getLifeTime() shifts the sine phase
         // by 4 radians.
-        glUniform1f(mLifeTime, obj.getLifeTime()/1000.0f);
+        glUniform1f(mLifeTimeHandle, obj.getLifeTime()/1000.0f);
 
         // The draw is non-indexed, so the vertex count is triangles times 3; for example 4
         // triangles draw 12 vertices.
